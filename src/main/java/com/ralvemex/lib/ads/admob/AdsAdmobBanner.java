@@ -153,6 +153,7 @@ public class AdsAdmobBanner {
             m_adViewContainer = null;
             m_isAdInLoading = false;
             m_isAdLoaded = false;
+            m_inNoFillCount = 0;
             m_activity = null;
         }
     }

@@ -157,6 +157,7 @@ public class AdsFacebookBanner {
             m_adViewContainer = null;
             m_isAdInLoading = false;
             m_isAdLoaded = false;
+            m_inNoFillCount = 0;
             m_activity = null;
         }
     }

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Audience Network SDK: com.facebook.android:audience-network-sdk is served, but its
+ * AAR holds only API shells, loads its core as Android dex at run time and needs
+ * play-services-basement, which is not served; ad services are not rebuilt. Only the members that
+ * AdsFacebookBanner calls.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    public static final int NO_FILL_ERROR_CODE = 1001;
+
+    private final int m_errorCode;
+    private final String m_errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        m_errorCode = errorCode;
+        m_errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return m_errorCode;
+    }
+
+    public String getErrorMessage() {
+        return m_errorMessage;
+    }
+}

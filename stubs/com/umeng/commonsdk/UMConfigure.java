@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Umeng's common SDK set-up, which is not served; see UMGameAgent. Only the members that
+ * UmengTracker calls.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+        Log.i("Umeng", "init " + appkey + " " + channel);
+    }
+}
