@@ -1,8 +1,4 @@
-/*
- * Stand-in for the AppsFlyer SDK 4.x API that AppsFlyerTracker calls: only 6.x, with another API, is
- * served. No collector can be reached here, so each event is delivered as one log line under the tag
- * "AppsFlyer". Only the members that the project calls.
- */
+/* Stand-in for the AppsFlyer SDK 4.x (why: see AppsFlyerLib.java); only what AppsFlyerTracker calls. */
 package com.appsflyer;
 
 import java.util.Map;

@@ -14,15 +14,9 @@ import java.util.Currency;
 
 public class AppEventsLogger {
 
-    private final String m_applicationId;
-
-    private AppEventsLogger(String applicationId) {
-        m_applicationId = applicationId;
-    }
-
     public static AppEventsLogger newLogger(Context context, String applicationId) {
         Log.i("AppEventsLogger", "newLogger " + applicationId);
-        return new AppEventsLogger(applicationId);
+        return new AppEventsLogger();
     }
 
     public void logEvent(String eventName) {
@@ -30,14 +24,14 @@ public class AppEventsLogger {
     }
 
     public void logEvent(String eventName, double valueToSum) {
-        Log.i("AppEventsLogger", m_applicationId + " " + eventName + " " + valueToSum);
+        Log.i("AppEventsLogger", eventName + " " + valueToSum);
     }
 
     public void logEvent(String eventName, Bundle parameters) {
-        Log.i("AppEventsLogger", m_applicationId + " " + eventName + " " + parameters);
+        Log.i("AppEventsLogger", eventName + " " + parameters);
     }
 
     public void logPurchase(BigDecimal purchaseAmount, Currency currency, Bundle parameters) {
-        Log.i("AppEventsLogger", m_applicationId + " purchase " + purchaseAmount + " " + currency + " " + parameters);
+        Log.i("AppEventsLogger", "purchase " + purchaseAmount + " " + currency + " " + parameters);
     }
 }

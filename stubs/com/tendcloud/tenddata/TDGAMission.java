@@ -1,8 +1,4 @@
-/*
- * Stand-in for TalkingData game analytics, which is not served. No collector can be reached here, so
- * each call is delivered as one log line under the tag "TalkingData": the call's name, then its
- * parameters. Only the members that TalkingDataTracker calls.
- */
+/* Stand-in for TalkingData game analytics (why: see TalkingDataGA.java); only what TalkingDataTracker calls. */
 package com.tendcloud.tenddata;
 
 public class TDGAMission {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Google Mobile Ads (play-services-ads), which the registries here do not serve; ad
- * services are not rebuilt. Only the members that AdsAdmobBanner calls.
- */
+/* Stand-in for Google Mobile Ads (why: see AdView.java); only what AdsAdmobBanner calls. */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
