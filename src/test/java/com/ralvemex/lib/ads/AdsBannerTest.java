@@ -56,7 +56,7 @@ public class AdsBannerTest {
     private static final Banner[] BANNERS = {
         new Banner("AdsAdmobBanner", AdsAdmobBanner::init, AdsAdmobBanner::destroy, AdsAdmobBanner::setVisible,
                 (view, skip) -> ((com.google.android.gms.ads.AdView) view).getAdListener()
-                        .onAdFailedToLoad(skip ? AdRequest.ERROR_CODE_NETWORK_ERROR : 0), 0),
+                        .onAdFailedToLoad(skip ? AdRequest.ERROR_CODE_NO_FILL : AdRequest.ERROR_CODE_NETWORK_ERROR), 0),
         new Banner("AdsFacebookBanner", AdsFacebookBanner::init, AdsFacebookBanner::destroy, AdsFacebookBanner::setVisible,
                 (view, skip) -> ((com.facebook.ads.AdView) view).getAdListener()
                         .onError((com.facebook.ads.AdView) view, new AdError(skip ? AdError.NO_FILL_ERROR_CODE : 2000, "test")), 1),

@@ -94,8 +94,8 @@ public class AdsAdmobBanner {
                             Log.i("AdsAdmobBanner", "onError: " + errorCode);
                             m_isAdLoaded = false;
                             m_isAdInLoading = false;
-                            if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
-                                // This skips six ticks at 5 s each, so the next request comes on
+                            if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
+                                // No fill skips six ticks at 5 s each, so the next request comes on
                                 // the seventh tick, 30 to 35 s after the failure. Other errors
                                 // retry on the next tick.
                                 m_inNoFillCount = 6;
