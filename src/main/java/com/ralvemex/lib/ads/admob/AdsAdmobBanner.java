@@ -46,7 +46,7 @@ public class AdsAdmobBanner {
             // The container fills the content view, so bottom gravity pins the banner to the
             // bottom edge of the screen.
             m_adViewContainer.setGravity(Gravity.BOTTOM);
-            ViewGroup viewGroup = (ViewGroup) m_activity.findViewById(android.R.id.content);
+            ViewGroup viewGroup = m_activity.findViewById(android.R.id.content);
             viewGroup.addView(m_adViewContainer);
             // Reload banner if fail
             m_reloadTimer = new Timer();
@@ -148,7 +148,7 @@ public class AdsAdmobBanner {
                 m_adViewContainer.removeView(m_adView);
                 m_adView = null;
             }
-            ViewGroup viewGroup = (ViewGroup) m_activity.findViewById(android.R.id.content);
+            ViewGroup viewGroup = m_activity.findViewById(android.R.id.content);
             viewGroup.removeView(m_adViewContainer);
             m_adViewContainer = null;
             m_isAdInLoading = false;
