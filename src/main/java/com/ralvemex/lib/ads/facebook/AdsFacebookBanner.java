@@ -94,10 +94,10 @@ public class AdsFacebookBanner {
                             Log.i("AdsFacebookBanner", "onError: " + error.getErrorMessage());
                             m_isAdLoaded = false;
                             m_isAdInLoading = false;
-                            // No fill and code 1002 both skip six ticks at 5 s each, so the next
-                            // request comes 30 to 35 s after the failure. Other errors retry on
-                            // the next tick.
-                            if ((error.getErrorCode() == AdError.NO_FILL_ERROR_CODE) || (error.getErrorCode() == 1002)) {
+                            // No fill and loading too often both skip six ticks at 5 s each, so
+                            // the next request comes 30 to 35 s after the failure. Other errors
+                            // retry on the next tick.
+                            if ((error.getErrorCode() == AdError.NO_FILL_ERROR_CODE) || (error.getErrorCode() == AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE)) {
                                 m_inNoFillCount = 6;
                             }
                         }
